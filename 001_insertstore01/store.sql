@@ -1,0 +1,5 @@
+CREATE TABLE IF NOT EXISTS store (
+	storeid integer PRIMARY KEY,
+	storename varchar,
+	rawtable varchar
+);
