@@ -80,7 +80,7 @@ public class insertStore {
 			}
 
 			// tFileInputDelimited_1 -> tMap_1: main rows kept on disk in key order
-			List<insertStore$1SortableRow_tMap_1_1> sortableRows_tMap_1 = new ArrayList<>();
+			List<SortableRow_tMap_1> sortableRows_tMap_1 = new ArrayList<>();
 			try (BufferedReader reader_tFileInputDelimited_1 = new BufferedReader(
 					new FileReader(context.getProperty("input_file")))) {
 				String line;
@@ -91,7 +91,7 @@ public class insertStore {
 					row1.storename = fields[1].isEmpty() ? null : fields[1];
 					row1.rawtable = fields[2].isEmpty() ? null : fields[2];
 
-					insertStore$1SortableRow_tMap_1_1 sortableRow = new insertStore$1SortableRow_tMap_1_1(this);
+					SortableRow_tMap_1 sortableRow = new SortableRow_tMap_1(this);
 					sortableRow.fillFrom(row1, row1.storeid);
 					sortableRows_tMap_1.add(sortableRow);
 				}
@@ -99,7 +99,7 @@ public class insertStore {
 			Collections.sort(sortableRows_tMap_1);
 			try (ObjectOutputStream out_tMap_1 = new ObjectOutputStream(
 					new BufferedOutputStream(new FileOutputStream(tempFile_tMap_1)))) {
-				for (insertStore$1SortableRow_tMap_1_1 sortableRow : sortableRows_tMap_1) {
+				for (SortableRow_tMap_1 sortableRow : sortableRows_tMap_1) {
 					sortableRow.writeData(out_tMap_1);
 				}
 			}
@@ -111,7 +111,7 @@ public class insertStore {
 							"INSERT INTO store (storeid, storename, rawtable) VALUES (?, ?, ?)")) {
 				row1Struct row1 = new row1Struct();
 				for (int i = 0; i < sortableRows_tMap_1.size(); i++) {
-					insertStore$1SortableRow_tMap_1_1 sortableRow = new insertStore$1SortableRow_tMap_1_1(this);
+					SortableRow_tMap_1 sortableRow = new SortableRow_tMap_1(this);
 					sortableRow.readData(in_tMap_1);
 					sortableRow.copyDataTo(row1);
 					if (!row2Lookup_tMap_1.contains(row1.storeid)) {

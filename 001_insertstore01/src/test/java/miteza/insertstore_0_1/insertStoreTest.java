@@ -63,26 +63,26 @@ public class insertStoreTest {
 
 	@Test
 	public void sortableRowOrdersByKeyAndRoundTrips() throws Exception {
-		List<insertStore$1SortableRow_tMap_1_1> sorted = new ArrayList<>();
+		List<SortableRow_tMap_1> sorted = new ArrayList<>();
 		for (Integer storeid : new Integer[] { null, 7, 3 }) {
 			insertStore.row1Struct row1 = new insertStore.row1Struct();
 			row1.storeid = storeid;
 			row1.rawtable = "raw";
-			insertStore$1SortableRow_tMap_1_1 row = new insertStore$1SortableRow_tMap_1_1(null);
+			SortableRow_tMap_1 row = new SortableRow_tMap_1(null);
 			row.fillFrom(row1, storeid);
 			sorted.add(row);
 		}
 		Collections.sort(sorted);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-			for (insertStore$1SortableRow_tMap_1_1 row : sorted) {
+			for (SortableRow_tMap_1 row : sorted) {
 				row.writeData(out);
 			}
 		}
 		List<Integer> ids = new ArrayList<>();
 		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
 			for (int i = 0; i < 3; i++) {
-				insertStore$1SortableRow_tMap_1_1 row = new insertStore$1SortableRow_tMap_1_1(null);
+				SortableRow_tMap_1 row = new SortableRow_tMap_1(null);
 				row.readData(in);
 				insertStore.row1Struct row1 = new insertStore.row1Struct();
 				row.copyDataTo(row1);

@@ -6,14 +6,14 @@ import java.io.ObjectOutputStream;
 
 import routines.system.IPersistableRow;
 
-class insertStore$1SortableRow_tMap_1_1 implements Comparable<insertStore$1SortableRow_tMap_1_1>, IPersistableRow<insertStore$1SortableRow_tMap_1_1> {
+class SortableRow_tMap_1 implements Comparable<SortableRow_tMap_1>, IPersistableRow<SortableRow_tMap_1> {
 	
 	boolean is__rejectedInnerJoin;
 	
     /**
      * Orders rows by the nullable lookup key.
      */
-    public int compareTo(insertStore$1SortableRow_tMap_1_1 other) {		
+    public int compareTo(SortableRow_tMap_1 other) {		
 		int returnValue = 0;
 		
 		// compare : key[0] as int
@@ -39,7 +39,7 @@ class insertStore$1SortableRow_tMap_1_1 implements Comparable<insertStore$1Sorta
 	// enclosing job instance
 	final insertStore outer;
 
-	insertStore$1SortableRow_tMap_1_1(insertStore store) {
+	SortableRow_tMap_1(insertStore store) {
 		this.outer = store;
 	}
 					
