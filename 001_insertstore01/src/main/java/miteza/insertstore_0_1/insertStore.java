@@ -43,10 +43,10 @@ public class insertStore {
 	}
 
 	public static void main(String[] args) {
-		System.exit(new insertStore().runJobInTOS(args));
+		System.exit(new insertStore().runJob(args));
 	}
 
-	public int runJobInTOS(String[] args) {
+	public int runJob(String[] args) {
 		try (InputStream inContext = insertStore.class.getClassLoader()
 				.getResourceAsStream("miteza/insertstore_0_1/contexts/Default.properties")) {
 			context.load(inContext);

@@ -40,7 +40,7 @@ public class insertStoreTest {
 			insert.setString(3, "raw_main");
 			insert.executeUpdate();
 
-			assertEquals(0, new insertStore().runJobInTOS(new String[] { "--context_param", "input_file=" + input }));
+			assertEquals(0, new insertStore().runJob(new String[] { "--context_param", "input_file=" + input }));
 
 			PreparedStatement select = conn.prepareStatement(
 					"SELECT storeid, storename, rawtable FROM store WHERE storeid BETWEEN ? AND ? ORDER BY storeid");
@@ -58,7 +58,7 @@ public class insertStoreTest {
 	@Test
 	public void missingInputFileFails() {
 		String missing = new File("target/no-such-stores.csv").getAbsolutePath();
-		assertEquals(1, new insertStore().runJobInTOS(new String[] { "--context_param", "input_file=" + missing }));
+		assertEquals(1, new insertStore().runJob(new String[] { "--context_param", "input_file=" + missing }));
 	}
 
 	@Test
