@@ -26,7 +26,5 @@ public class util {
 				 sb.insert(0,'0');
 			 }
 			 
-			 s = sb.toString();
-			 
-			 return s; }
+			 return sb.toString(); }
 }
